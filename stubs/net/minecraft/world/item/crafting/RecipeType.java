@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's RecipeType.
+package net.minecraft.world.item.crafting;
+
+public class RecipeType<T>
+{
+  public static final RecipeType<SmeltingRecipe> f_44108_ = new RecipeType<>();
+}

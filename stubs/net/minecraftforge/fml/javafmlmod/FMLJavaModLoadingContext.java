@@ -1,0 +1,14 @@
+// Stand-in for Forge's FMLJavaModLoadingContext.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.*;
+
+public class FMLJavaModLoadingContext
+{
+  private static final FMLJavaModLoadingContext CONTEXT = new FMLJavaModLoadingContext();
+  public IEventBus bus;
+
+  public static FMLJavaModLoadingContext get() { return CONTEXT; }
+
+  public IEventBus getModEventBus() { return bus; }
+}
