@@ -14,7 +14,7 @@ public class NetworkHooks
     player.containerMenu = provider.m_7208_(1, player.inventory, player);
     FriendlyByteBuf data = new FriendlyByteBuf();
     data.writeBlockPos(pos);
-    player.client.containerMenu = player.containerMenu.menuType.factory().create(1, player.client.inventory, data);
+    player.client.containerMenu = player.containerMenu.menuType.factory.create(1, player.client.inventory, data);
     MenuScreens.open(player.client.containerMenu, player.client.inventory, provider.m_5446_());
   }
 }
