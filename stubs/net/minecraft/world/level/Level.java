@@ -84,7 +84,7 @@ public class Level implements LevelAccessor
     client.m_46597_(pos, getBlockState(pos));
     BlockEntity entity = m_7702_(pos);
     BlockEntity copy = client.m_7702_(pos);
-    if (entity != null && copy != null && entity.m_183216_() instanceof ClientboundBlockEntityDataPacket packet)
+    if (copy != null && entity.m_183216_() instanceof ClientboundBlockEntityDataPacket packet)
     {
       copy.onDataPacket(null, packet);
     }
