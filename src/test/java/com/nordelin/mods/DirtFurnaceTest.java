@@ -42,13 +42,25 @@ class DirtFurnaceTest
     return printed;
   }
 
-  DirtFurnaceEntity furnace() { return (DirtFurnaceEntity) host.server.m_7702_(POS); }
+  DirtFurnaceEntity furnace()
+  {
+    return (DirtFurnaceEntity) host.server.m_7702_(POS);
+  }
 
-  static String slots(DirtFurnaceEntity furnace) { return furnace.getItem(0) + ", " + furnace.getItem(1) + ", " + furnace.getItem(2); }
+  static String slots(DirtFurnaceEntity furnace)
+  {
+    return furnace.getItem(0) + ", " + furnace.getItem(1) + ", " + furnace.getItem(2);
+  }
 
-  static ItemStack stack(String item, int count) { return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(item)), count); }
+  static ItemStack stack(String item, int count)
+  {
+    return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(item)), count);
+  }
 
-  void writeConfig(String text) throws Exception { Files.writeString(config.resolve("dirtfurnace-common.toml"), text); }
+  void writeConfig(String text) throws Exception
+  {
+    Files.writeString(config.resolve("dirtfurnace-common.toml"), text);
+  }
 
   @Test
   void loadRegistersBlockItemEntityMenuConfigAndClientScreen() throws Exception
