@@ -125,7 +125,8 @@ public class Host
   {
     player.inventory.items[slot] = stack;
     List<Slot> slots = player.containerMenu == null ? List.of() : player.containerMenu.f_38839_;
-    return "gave " + stack + " into inventory slot " + slot + ", menu slot " + slots.indexOf(slots.stream().filter(s -> s.container == player.inventory && s.index == slot).findFirst().orElse(null));
+    return "gave " + stack + " into inventory slot " + slot + ", menu slot " + IntStream.range(0, slots.size())
+        .filter(i -> slots.get(i).container == player.inventory && slots.get(i).index == slot).findFirst().orElse(-1);
   }
 
   private ItemStackHandler handler(BlockPos pos, String side) { return server.m_7702_(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, direction(side)).resolve().orElseThrow(); }

@@ -48,7 +48,7 @@ public class ItemStack
 
   public ItemStack m_41777_() { return m_41619_() ? f_41583_ : new ItemStack(item, count); }
 
-  public boolean m_41656_(ItemStack other) { return other.getItem() == getItem(); }
+  public boolean m_41656_(ItemStack other) { return m_150942_(this, other); }
 
   public static boolean m_150942_(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
 
