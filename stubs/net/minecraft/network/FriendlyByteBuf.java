@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
-import java.util.*;
-
 import net.minecraft.core.*;
 
 public class FriendlyByteBuf
 {
-  private final Deque<BlockPos> positions = new ArrayDeque<>();
+  private BlockPos pos;
 
-  public void writeBlockPos(BlockPos pos) { positions.add(pos); }
+  public void writeBlockPos(BlockPos pos) { this.pos = pos; }
 
-  public BlockPos m_130135_() { return positions.remove(); }
+  public BlockPos m_130135_() { return pos; }
 }

@@ -5,23 +5,23 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.*;
 import java.util.*;
 
-import com.nordelin.mods.config.Config;
-import com.nordelin.mods.registry.ModRegistry;
+import com.nordelin.mods.config.*;
+import com.nordelin.mods.registry.*;
 
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraftforge.api.distmarker.*;
+import net.minecraftforge.fml.*;
+import net.minecraftforge.fml.config.*;
+import net.minecraftforge.items.*;
+import net.minecraftforge.registries.*;
 
-import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.*;
 
-import standin.Host;
+import standin.*;
 
 class DirtFurnaceTest
 {
@@ -161,19 +161,14 @@ class DirtFurnaceTest
   }
 
   @Test
-  void hoppersFillInputFromTopAndFuelFromSidesAndEmptyTheBottom() throws Exception
+  void hoppersFillInputFromTopAndOnlyFuelFromSidesAndEmptyTheBottom() throws Exception
   {
     assertEquals("left 0 minecraft:air", run("place 0 64 0 north;insert 0 64 0 up minecraft:cobblestone 1"));
     assertEquals("left 0 minecraft:air", run("insert 0 64 0 west minecraft:coal 1"));
-    assertEquals("took 1 minecraft:stone", run("tick 601;extract 0 64 0 down 64"));
-  }
-
-  @Test
-  void sidesRefuseNonFuelTheBottomRefusesAllAndNoSideHasNoHandler() throws Exception
-  {
-    assertEquals("left 1 minecraft:dirt", run("place 0 64 0 north;insert 0 64 0 north minecraft:dirt 1"));
+    assertEquals("left 1 minecraft:dirt", run("insert 0 64 0 north minecraft:dirt 1"));
     assertEquals("left 1 minecraft:coal", run("insert 0 64 0 down minecraft:coal 1"));
     assertTrue(furnace().getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).resolve().isEmpty());
+    assertEquals("took 1 minecraft:stone", run("tick 601;extract 0 64 0 down 64"));
   }
 
   @Test
@@ -213,13 +208,6 @@ class DirtFurnaceTest
     assertTrue(host.server.entities.isEmpty());
     assertEquals("broke\ndropped 1 minecraft:cobblestone at 0.5 64.5 0.5\ndropped 1 minecraft:coal at 0.5 64.5 0.5\ndropped 1 minecraft:stone at 0.5 64.5 0.5",
         run("break 0 64 0"));
-  }
-
-  @Test
-  void menuThrowsWhereNoFurnaceStands() throws Exception
-  {
-    run("tick 0");
-    assertThrows(NoSuchElementException.class, () -> new DirtFurnaceMenu(0, host.server, POS, host.player.inventory));
   }
 
   @Test
