@@ -350,7 +350,7 @@ public class DirtFurnaceEntity extends BlockEntity implements MenuProvider
     else if (recipe != null)
     {
       // Without burn time or fuel, progress resets at once rather than counting down.
-      if (fuel.m_41619_())
+      if (fuel.m_41619_() || getBurnTime(fuel) <= 0)
       {
         furnace.progress = 0;
         furnace.totalProgress = 0;

@@ -130,6 +130,9 @@ class DirtFurnaceTest
     furnace.setItem(2, ItemStack.f_41583_);
     run("tick 1");
     assertEquals("60000 1 minecraft:bucket", furnace.burnTime + " " + furnace.getItem(1));
+    furnace.burnTime = 0;
+    run("tick 1");
+    assertEquals("1 minecraft:bucket", furnace.getItem(1).toString());
   }
 
   @Test
