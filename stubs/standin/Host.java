@@ -78,6 +78,11 @@ public class Host
   public String run(String line)
   {
     String[] a = line.trim().split("\\s+");
+    if (player.containerMenu != null && !player.containerMenu.m_6875_(player))
+    {
+      player.containerMenu = player.client.containerMenu = null;
+      MenuScreens.screen = null;
+    }
     try
     {
       BlockPos pos = a.length > 3 ? new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])) : null;
@@ -117,6 +122,7 @@ public class Host
   private String use(BlockPos pos, BlockState state)
   {
     MenuScreens.screen = null;
+    player.at = pos;
     String result = "" + state.m_60734_().m_6227_(state, server, pos, player, InteractionHand.MAIN_HAND, new BlockHitResult());
     return MenuScreens.screen == null ? result : result + ", screen: " + MenuScreens.screen.title.getString() + ", " + player.containerMenu.f_38839_.size() + " slots";
   }

@@ -58,7 +58,8 @@ public class DirtFurnaceMenu extends AbstractContainerMenu
   @Override
   public boolean m_6875_(Player pPlayer)
   {
-    return true;
+    BlockPos at = furnace.m_58899_();
+    return furnace.m_58904_().m_7702_(at) == furnace && pPlayer.m_20275_(at.m_123341_() + .5, at.m_123342_() + .5, at.m_123343_() + .5) <= 64;
   }
   
   /**

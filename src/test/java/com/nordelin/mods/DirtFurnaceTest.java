@@ -99,6 +99,9 @@ class DirtFurnaceTest
     assertEquals("CONSUME, screen: Dirt Furnace, 39 slots", run("place 0 64 0 north;use 0 64 0"));
     assertSame(furnace(), ((DirtFurnaceMenu) host.player.containerMenu).furnace);
     assertSame(host.server.client.m_7702_(POS), ((DirtFurnaceMenu) host.player.client.containerMenu).furnace);
+    host.player.at = new BlockPos(9, 64, 0);
+    run("tick 0");
+    assertNull(host.player.containerMenu);
   }
 
   @Test
@@ -211,6 +214,7 @@ class DirtFurnaceTest
     assertTrue(host.server.entities.isEmpty());
     assertEquals("broke\ndropped 1 minecraft:cobblestone at 0.5 64.5 0.5\ndropped 1 minecraft:coal at 0.5 64.5 0.5\ndropped 1 minecraft:stone at 0.5 64.5 0.5",
         run("break 0 64 0"));
+    assertTrue(run("shift 0").startsWith("bad command"));
   }
 
   @Test
