@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Block paired with a DirtFurnaceEntity. Its states carry only FACING and LIT, the two properties
- * registered at line 53.
+ * that m_7926_ registers.
  */
 public class DirtFurnaceBlock extends Block implements EntityBlock
 {

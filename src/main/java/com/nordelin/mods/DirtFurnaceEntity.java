@@ -313,7 +313,7 @@ public class DirtFurnaceEntity extends BlockEntity implements MenuProvider
           furnace.progress++;
           if (furnace.progress >= furnace.totalProgress)
           {
-            // furnace.wrapper still holds the input set by getWrapper at line 364.
+            // furnace.wrapper still holds the input set by getWrapper above.
             result = recipe.m_5874_(furnace.wrapper);
             
             if (output.m_41619_())
