@@ -319,16 +319,15 @@ public class DirtFurnaceEntity extends BlockEntity implements MenuProvider
             if (output.m_41619_())
             {
               input.m_41774_(1);
-              // Indices 0 and 2 are SLOT_INPUT and SLOT_OUTPUT.
-              furnace.setItem(0, input);
-              furnace.setItem(2, result);
+              furnace.setItem(SLOT_INPUT, input);
+              furnace.setItem(SLOT_OUTPUT, result);
             }
             else
             {
               input.m_41774_(1);
-              furnace.setItem(0, input);
+              furnace.setItem(SLOT_INPUT, input);
               output.m_41769_(result.m_41613_());
-              furnace.setItem(2, output);
+              furnace.setItem(SLOT_OUTPUT, output);
             }
   
             furnace.progress = 0;
@@ -375,7 +374,7 @@ public class DirtFurnaceEntity extends BlockEntity implements MenuProvider
           {
             fuel.m_41774_(1);
           }
-          furnace.setItem(1, fuel);
+          furnace.setItem(SLOT_FUEL, fuel);
         }
       }
     }
