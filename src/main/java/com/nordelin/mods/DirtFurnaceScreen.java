@@ -43,13 +43,12 @@ public class DirtFurnaceScreen extends AbstractContainerScreen<DirtFurnaceMenu>
     {
       // burnTime / maxBurnTime is scaled to 13 pixels and drawn from the bottom up. For example,
       // 800 / 1600 gives 6.
-      float burn = (float)furnace.burnTime / (float)furnace.maxBurnTime;
+      float burn = (float)furnace.burnTime / furnace.maxBurnTime;
       int w = (int) (burn * 13);
       m_93228_(stack, x + 56, y + 12 + 36 - w, 176, 12 - w, 14, w + 1);
     }
     
     // These fields come from the client copy, refreshed by serverTick about once a second.
-    float progress = (float)furnace.progress / (float)furnace.totalProgress;
     int p = furnace.progress;
     int tp = furnace.totalProgress;
     
