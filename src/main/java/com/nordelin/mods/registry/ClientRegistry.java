@@ -1,6 +1,5 @@
 package com.nordelin.mods.registry;
 
-import com.nordelin.mods.DirtFurnaceMenu;
 import com.nordelin.mods.DirtFurnaceScreen;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -12,7 +11,7 @@ public class ClientRegistry
     // This calls get() on the menu object, so it must run only after menus are registered.
     MenuScreens.m_96206_(ModRegistry.DIRT_FURNACE_MENU.get(), (menu, inventory, title) ->
     {
-      return new DirtFurnaceScreen((DirtFurnaceMenu) menu, inventory, title);
+      return new DirtFurnaceScreen(menu, inventory, title);
     });
   }
 }
